@@ -16,6 +16,7 @@ import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.bh.sdk.Interface.LTBaseSDK;
 import com.bh.sdk.LTGameUserData;
@@ -391,7 +392,12 @@ public class ZenmelinSDKHelper {
 
 	public static void ShowMsg(String Msg)
 	{
-
+		ActivityInstance.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				Toast.makeText(ActivityInstance, Msg, Toast.LENGTH_LONG).show();
+			}
+		});
 	}
 
 	public static void SdkPay(String ProductId, String Price, String CurrencyType, String ProduceName, String ProductDesc, String Url)
@@ -1016,6 +1022,7 @@ public class ZenmelinSDKHelper {
         @Override
         public void UserAgreementResult(boolean isAgree, JSONObject agreeDetails) {
             Logs.i(LOGTAG," UserAgreementResult isAgree:" +isAgree +"  agreeDetails:"+agreeDetails);
+            nativeOnAgreementCallBack(isAgree);
         }
     };
 
@@ -1234,9 +1241,11 @@ public class ZenmelinSDKHelper {
 				new ScreenShotListenManager.OnScreenShotListener() {
 					@Override
 					public void onShot(String imagePath) {
+						nativeOnScreenShotCallback(imagePath);
 					}
 					@Override
 					public void onRecord(String mediaPath) {
+						nativeOnScreenRecordCallback(mediaPath);
 					}
 				}
 		);

@@ -219,7 +219,6 @@ public class PttMultiMedia {
                             public void run() {
                                 Logs.d(ZenmeLin_MultiMedia.TAG, String.format("ITMG_MAIN_EVNET_TYPE_PTT_RECORD_COMPLETE_  errorcode:%d", nErrCode));
                                 if (nErrCode == 0) {
-                                    getInstance().MultiMediaCallBack(1, templeData);
                                     recordfilePath = templeData.getStringExtra("file_path");
                                     Logs.d(ZenmeLin_MultiMedia.TAG, "录音存放的本地地址=" + recordfilePath);
                                     getInstance().MultiMediaCallBack(1, templeData);
@@ -305,7 +304,7 @@ public class PttMultiMedia {
                                     if (playIndex == 1) {
                                         PlayRecordedFile(LTBaseDataCollector.getInstance().getmActivity(), downLoadFileId);
                                     } else if (playIndex == 2) {
-                                        PlayRecordedFileVoice(LTBaseDataCollector.getInstance().getmActivity(), donwLoadLoacalPath, voiceType);
+                                        PlayRecordedFileVoice(LTBaseDataCollector.getInstance().getmActivity(), downLoadFileId, voiceType);
                                     } else if (playIndex == 3) {
                                         getInstance().MultiMediaCallBack(5, templeData);
                                     }
@@ -546,6 +545,7 @@ public class PttMultiMedia {
         // This is set before the cache check, so a download started below completes through the
         // playIndex 2 branch.
         playIndex = 2;
+        voiceType = type;
         final String localPath = activity.getExternalCacheDir() + "/" + fileId.substring(fileId.lastIndexOf("/")) + ".ptt";
         if (zenmeLin_multiMedia.fileIsExists(localPath)) {
             ITMGContext.GetInstance(activity).GetPTT().PlayRecordedFile(activity.getExternalCacheDir() + "/" + fileId.substring(fileId.lastIndexOf("/"))+ ".ptt", type);
