@@ -179,6 +179,7 @@ public class BridgeJobsTest extends GameTestBase {
 		idle();
 		tap(DialogInterface.BUTTON_NEGATIVE);
 
+		assertTrue(logs(ZenmelinSDKHelper.LOGTAG).contains(" UserAgreementOpen"));
 		assertEquals(List.of(true, false), firstArgs(natives("nativeOnAgreementCallBack")));
 	}
 

@@ -270,22 +270,6 @@ public class SdkJobsTest extends GameTestBase {
 	}
 
 	@Test
-	public void agreementChoiceReachesTheListener()
-	{
-		ZenmelinSDKHelper.OpenAgreement();
-		idle();
-		tap(DialogInterface.BUTTON_POSITIVE);
-		ZenmelinSDKHelper.OpenAgreement();
-		idle();
-		tap(DialogInterface.BUTTON_NEGATIVE);
-
-		List<String> lines = logs(ZenmelinSDKHelper.LOGTAG);
-		assertTrue(lines.contains(" UserAgreementOpen"));
-		assertTrue(lines.contains(" UserAgreementResult isAgree:true  agreeDetails:{\"isAgree\":true}"));
-		assertTrue(lines.contains(" UserAgreementResult isAgree:false  agreeDetails:{\"isAgree\":false}"));
-	}
-
-	@Test
 	public void forwardingCallsReachTheSdkWithTheirArguments() throws Exception
 	{
 		ZenmelinSDKHelper.SendGameProcess(3);

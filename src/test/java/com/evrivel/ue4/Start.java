@@ -1,6 +1,5 @@
 package com.evrivel.ue4;
 
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.provider.MediaStore;
 
@@ -16,6 +15,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +32,7 @@ public class Start extends GameTestBase {
 	public void play() throws Exception
 	{
 		ShadowZenmelinSDKHelper.print = true;
+		Robolectric.setupContentProvider(BridgeJobsTest.MediaStoreProvider.class, "media");
 		System.out.println("launched GameActivity");
 		for (Object[] call : ShadowZenmelinSDKHelper.CALLS) {
 			System.out.println("native " + call[0] + Arrays.toString(Arrays.copyOfRange(call, 1, call.length)));
@@ -61,11 +62,7 @@ public class Start extends GameTestBase {
 				result(Integer.parseInt(w.get(1)), Integer.parseInt(w.get(2)));
 				return;
 			case "screenshot":
-				ContentValues row = new ContentValues();
-				row.put(MediaStore.Images.Media.DATA, w.get(1));
-				row.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
-				activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
-				activity.getContentResolver().notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
+				BridgeJobsTest.MediaStoreProvider.add(activity.getContentResolver(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI, w.get(1));
 				return;
 			case "wait": advance(Long.parseLong(w.get(1))); return;
 			case "set": {
