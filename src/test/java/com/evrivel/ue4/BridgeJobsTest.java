@@ -15,11 +15,13 @@ import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -91,6 +93,14 @@ public class BridgeJobsTest extends GameTestBase {
 				cursor.addRow(values);
 			}
 			return cursor;
+		}
+
+		/** Each row's content is a file of its own, as on the device. */
+		@Override
+		public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException
+		{
+			File file = new File(getContext().getCacheDir(), "media" + uri.getPath().replace('/', '_'));
+			return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
 		}
 
 		@Override
@@ -214,15 +224,15 @@ public class BridgeJobsTest extends GameTestBase {
 			bytes[i] = (byte) i;
 		}
 		Files.write(src.toPath(), bytes);
-		ByteArrayOutputStream album = new ByteArrayOutputStream();
-		shadowOf(activity.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(IMAGES, 1), album);
 
 		assertTrue(ZenmelinSDKHelper.CopyImageToBum(src.getPath()));
 		ContentValues row = media.rows(IMAGES).get(0);
 		assertTrue(row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).endsWith(".png"));
 		assertEquals("image/png", row.getAsString(MediaStore.MediaColumns.MIME_TYPE));
 		assertEquals("DCIM", row.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
-		assertArrayEquals(bytes, album.toByteArray());
+		try (InputStream album = activity.getContentResolver().openInputStream(ContentUris.withAppendedId(IMAGES, 1))) {
+			assertArrayEquals(bytes, album.readAllBytes());
+		}
 
 		assertFalse(ZenmelinSDKHelper.CopyImageToBum(""));
 		assertFalse(ZenmelinSDKHelper.CopyImageToBum(new File(activity.getCacheDir(), "none.png").getPath()));

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -131,7 +132,7 @@ public abstract class GameTestBase {
 		return found;
 	}
 
-	/** Grants the permissions (all of the latest request's when none are named) and answers that request. */
+	/** Grants the permissions (all of the pending request's when none are named) and answers that request. */
 	protected void grant(String... permissions)
 	{
 		answer(true, permissions);
@@ -142,21 +143,28 @@ public abstract class GameTestBase {
 		answer(false, permissions);
 	}
 
+	/**
+	 * Answers as Android's permission screen does: the result of the screen that the pending request started (the
+	 * latest one started), which ends that request.
+	 */
 	private void answer(boolean granted, String... permissions)
 	{
-		ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-		String[] named = permissions.length > 0 ? permissions : request.requestedPermissions;
+		Intent screen = shadowOf(activity).getNextStartedActivityForResult().intent;
+		String[] requested = screen.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+		String[] named = permissions.length > 0 ? permissions : requested;
 		Application app = RuntimeEnvironment.getApplication();
 		if (granted) {
 			shadowOf(app).grantPermissions(named);
 		} else {
 			shadowOf(app).denyPermissions(named);
 		}
-		int[] results = new int[request.requestedPermissions.length];
+		int[] results = new int[requested.length];
 		for (int i = 0; i < results.length; i++) {
-			results[i] = app.checkSelfPermission(request.requestedPermissions[i]);
+			results[i] = app.checkSelfPermission(requested[i]);
 		}
-		activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+		Intent data = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, requested)
+				.putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+		shadowOf(activity).receiveResult(screen, Activity.RESULT_OK, data);
 		idle();
 	}
 

@@ -3,11 +3,13 @@ package com.evrivel.ue4;
 import android.content.DialogInterface;
 import android.provider.MediaStore;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -22,11 +24,13 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The start: plays the engine's native game code under Robolectric. GameActivity is launched (Init runs), then each
  * line of the calls file named by -Dcalls runs in order; return values, native callbacks, toasts and the stand-ins'
- * log lines are printed. Not part of the test suite (run it with -Dtest=Start).
+ * log lines are printed. An argument $ stands for the value that the last call returned. Not part of the test suite
+ * (run it with -Dtest=Start).
  */
 public class Start extends GameTestBase {
 	private int toasts;
 	private int logLines;
+	private String lastValue;
 
 	@Test
 	public void play() throws Exception
@@ -64,6 +68,13 @@ public class Start extends GameTestBase {
 			case "screenshot":
 				BridgeJobsTest.MediaStoreProvider.add(activity.getContentResolver(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI, w.get(1));
 				return;
+			case "record":
+				BridgeJobsTest.MediaStoreProvider.add(activity.getContentResolver(), MediaStore.Video.Media.EXTERNAL_CONTENT_URI, w.get(1));
+				return;
+			case "server":
+				Files.copy(Paths.get(w.get(1)), new File(activity.getFilesDir(), "ltbase_server.json").toPath(),
+						StandardCopyOption.REPLACE_EXISTING);
+				return;
 			case "wait": advance(Long.parseLong(w.get(1))); return;
 			case "set": {
 				String[] name = w.get(1).split("\\.");
@@ -77,11 +88,13 @@ public class Start extends GameTestBase {
 					if (method.getName().equals(name[1]) && method.getParameterCount() == w.size() - 1) {
 						Object[] args = new Object[w.size() - 1];
 						for (int i = 0; i < args.length; i++) {
-							args[i] = convert(w.get(i + 1), method.getParameterTypes()[i]);
+							String word = w.get(i + 1).equals("$") ? lastValue : w.get(i + 1);
+							args[i] = convert(word, method.getParameterTypes()[i]);
 						}
 						method.setAccessible(true);
 						Object value = method.invoke(null, args);
 						if (method.getReturnType() != void.class) {
+							lastValue = String.valueOf(value);
 							System.out.println("= " + value);
 						}
 						return;

@@ -233,8 +233,11 @@ public class VoiceJobsTest extends GameTestBase {
 	public void recordingAsksForTheMicFirst() throws Exception
 	{
 		role("hero7");
+		grant();
 		ZenmelinSDKHelper.LTBaseStartRecordingWithStreamingRecognition();
 		assertEquals(31001, shadowOf(activity).getLastRequestedPermission().requestCode);
+		// the request waits for the user's answer
+		assertFalse(logs("LTBaseSDK").contains("onRequestPermissionsResult [31001, [], []]"));
 		grant();
 		assertTrue(last("OnMicrophonePermissionCallBack").getBoolean("bRecodeAudioIsGrant"));
 		assertEquals(300, record(300).getInt("voiceDuration"));
@@ -244,6 +247,7 @@ public class VoiceJobsTest extends GameTestBase {
 	public void deniedMicLeadsToTheSettings() throws Exception
 	{
 		role("hero7");
+		grant();
 		ZenmelinSDKHelper.LTBaseStartRecordingWithStreamingRecognition();
 		deny();
 		assertFalse(last("OnMicrophonePermissionCallBack").getBoolean("bRecodeAudioIsGrant"));
