@@ -414,6 +414,7 @@ public class MulitMediaHelper {
 					jsonObject.put("FDes", "语音SDK异常,回调");
 					jsonObject.put("ErrCode", i);
 					jsonObject.put("ErrDes", s);
+					InvokCallBackFunc("LTBaseMultiMediaFail", jsonObject);
 				}
 				catch (Exception ex) {
 					Log.e(" ---- Error:", ex.toString());
@@ -424,18 +425,16 @@ public class MulitMediaHelper {
     }   
 
     //入房
-	public void LTBaseMultiMediaEnterRoom(String roomId, int roomType) {
-			// The arguments are copied into static fields, and the posted Runnable reads those
-			// fields only when it runs on the UI thread. If this is called twice before the first
-			// Runnable runs, both Runnables enter the room with the second call's values. The same
-			// holds for every other s_ field set before a runOnUiThread post.
+	public void LTBaseMultiMediaEnterRoom(final String roomId, final int roomType) {
+			// The arguments are also copied into static fields, but the posted Runnable uses the
+			// arguments of its own call, so two quick calls enter with their own values.
 			s_roomId = roomId;
 			s_roomType = roomType;
 		
 		mMainActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				LTBaseSDK.getInstance(mMainActivity).LTBaseMultiMediaEnterRoom(s_roomId, s_roomType);
+				LTBaseSDK.getInstance(mMainActivity).LTBaseMultiMediaEnterRoom(roomId, roomType);
 			}
 		});
 	}
@@ -473,15 +472,15 @@ public class MulitMediaHelper {
     
     
 	//切换房间音频类型
-	public void LTBaseMultiMediaChangeRoomType(int roomType) {
+	public void LTBaseMultiMediaChangeRoomType(final int roomType) {
 
-		// s_roomType is shared with LTBaseMultiMediaEnterRoom. The Runnable uses whatever value
-		// the field holds when it runs, not the value at the time of this call.
+		// s_roomType is shared with LTBaseMultiMediaEnterRoom. The Runnable uses the value of
+		// this call, not whatever the field holds when it runs.
 		s_roomType = roomType;
 		mMainActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				LTBaseSDK.getInstance(mMainActivity).LTBaseMultiMediaChangeRoomType(s_roomType);
+				LTBaseSDK.getInstance(mMainActivity).LTBaseMultiMediaChangeRoomType(roomType);
 			}
 		});
 	}
@@ -908,37 +907,37 @@ public class MulitMediaHelper {
 	}
         
 	//播放录音
-    public void LTBasePlayRecordedFile(String fileId) {
+    public void LTBasePlayRecordedFile(final String fileId) {
 
-		// s_fileId is shared with LTBasePlayRecordedFileVoice. Calls made in quick succession can
-		// play the last file id for every pending Runnable.
+		// s_fileId is shared with LTBasePlayRecordedFileVoice. Each pending Runnable plays the
+		// file id of its own call, even for calls made in quick succession.
 		s_fileId = fileId;
 		mMainActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				Log.d(TAG, "2.3 播放录音接口" + s_fileId);
+				Log.d(TAG, "2.3 播放录音接口" + fileId);
 
 				//播放短语音文件
-                LTBaseSDK.getInstance(mMainActivity).LTBasePlayRecordedFile(s_fileId);
+                LTBaseSDK.getInstance(mMainActivity).LTBasePlayRecordedFile(fileId);
 			}
 		});
         
     }
 
     //支持变声播放录音
-    public void LTBasePlayRecordedFileVoice(String fileId,int voiceType) {
+    public void LTBasePlayRecordedFileVoice(final String fileId,final int voiceType) {
 
-		// Both fields are read inside the Runnable, so a later call to either playback method
-		// before this one runs changes what gets played here.
+		// The Runnable reads this call's arguments, so a later call to either playback method
+		// before this one runs does not change what gets played here.
 		s_fileId = fileId;
 		s_voiceType = voiceType;
 		mMainActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				Log.d(TAG, "2.4 播放变声录音接口 " + s_fileId+",voiceType = "+s_voiceType);
+				Log.d(TAG, "2.4 播放变声录音接口 " + fileId+",voiceType = "+voiceType);
 
 				//播放短语音文件
-                LTBaseSDK.getInstance(mMainActivity).LTBasePlayRecordedFileVoice(s_fileId,s_voiceType);
+                LTBaseSDK.getInstance(mMainActivity).LTBasePlayRecordedFileVoice(fileId,voiceType);
 			}
 		});
         
@@ -1334,11 +1333,12 @@ public class MulitMediaHelper {
 	//权限测试：尝试开始录音，判断是否真正进入录音状态
     protected boolean isVoicePermission() {
     	boolean bHas = false;
+    	AudioRecord record = null;
         try {
             // The probe records at 22050 Hz, mono, 16-bit PCM, using the minimum buffer size for
             // that format. If the constructor throws, there is no record to release and the catch
-            // returns false.
-            AudioRecord record = new AudioRecord(MediaRecorder.AudioSource.MIC, 22050, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT, AudioRecord.getMinBufferSize(22050, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT));
+            // returns false; if startRecording throws, the catch releases the record.
+            record = new AudioRecord(MediaRecorder.AudioSource.MIC, 22050, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT, AudioRecord.getMinBufferSize(22050, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT));
             record.startRecording();
             int recordingState = record.getRecordingState();
             // startRecording can return without error while the recorder is still stopped, and
@@ -1356,6 +1356,9 @@ public class MulitMediaHelper {
         } catch (Exception ex) {
             Log.d(TAG,"catch 判断android 6.0 以下，是否开启了麦克风权限 -- 没有开启");
             Log.e(TAG, ex.toString());
+            if (record != null) {
+                record.release();
+            }
             bHas = false;
         }
         return bHas;

@@ -151,9 +151,9 @@ public class ZenmelinSDKHelper {
 					String LoginType = userData.getLogintype();
 					String UserName = userData.getUsername();
 					String ReturnJson = userData.getReturnJson();
-					// Unlike the login callback, ReturnJson is wrapped in quotes here, so the
+					// Unlike the login callback, ReturnJson is quoted (and escaped) here, so the
 					// native side receives it as a string rather than as a nested object.
-					switchUserData = String.format("{\"Uid\":\"%s\",\"Token\":\"%s\",\"LoginType\":\"%s\",\"UserName\":\"%s\",\"ReturnJson\":\"%s\" }", Uid, Token, LoginType, UserName, ReturnJson);
+					switchUserData = String.format("{\"Uid\":\"%s\",\"Token\":\"%s\",\"LoginType\":\"%s\",\"UserName\":\"%s\",\"ReturnJson\":%s }", Uid, Token, LoginType, UserName, JSONObject.quote(ReturnJson));
 				}
 				else if (userData != null)
 				{
@@ -338,7 +338,7 @@ public class ZenmelinSDKHelper {
 			}
 	}
 
-	public static void SendGameProcess(int code)
+	public static void SendGameProcess(final int code)
 	{
 		Logs.i(LOGTAG, "MainActivity, GameEvent == " + code);
 
@@ -347,7 +347,7 @@ public class ZenmelinSDKHelper {
 		ActivityInstance.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				LTBaseSDK.getInstance(ActivityInstance).LTBaseSendGameProcess(GameProcessEvent);
+				LTBaseSDK.getInstance(ActivityInstance).LTBaseSendGameProcess(code);
 			}
 		});
 	}
@@ -680,7 +680,7 @@ public class ZenmelinSDKHelper {
 					String PropDataList = "";
 					try {
 						// On a parse error, or a missing key in any item, the exception is printed
-						// and native receives no callback. On success the result looks like
+						// and native receives ErrCode "Failed". On success the result looks like
 						// {"ErrCode":"Success","Prop":[{...},{...}]}.
 						JSONArray propList = new JSONArray(data[0]);
 						for (int index = 0 ; index < propList.length() ; index++) {
@@ -691,7 +691,7 @@ public class ZenmelinSDKHelper {
 							String gscProductId = prop.getString("gscProductId");
 							String currency = prop.getString("currency");
 
-							String PropData = String.format("{\"PropductId\":\"%s\",\"Price\":\"%s\",\"Title\":\"%s\",\"GscProductId\":\"%s\",\"Currency\":\"%s\" }", propductId, price, title, gscProductId, currency);
+							String PropData = String.format("{\"PropductId\":%s,\"Price\":%s,\"Title\":%s,\"GscProductId\":%s,\"Currency\":%s }", JSONObject.quote(propductId), JSONObject.quote(price), JSONObject.quote(title), JSONObject.quote(gscProductId), JSONObject.quote(currency));
 
 							// Items are joined with commas, with no leading comma before the first
 							// one.
@@ -707,6 +707,7 @@ public class ZenmelinSDKHelper {
 						nativeGetChannelDetailsCallBack(UserData);
 					} catch (JSONException e) {
 						e.printStackTrace();
+						nativeGetChannelDetailsCallBack(String.format("{\"ErrCode\":\"%s\",\"Prop\":[]}", "Failed"));
 					}
 				}
 			}
@@ -973,8 +974,8 @@ public class ZenmelinSDKHelper {
 			else
 			{
 				try {
-					// If data fails to parse, or an item lacks a key, no callback reaches native
-					// for this request.
+					// If data fails to parse, or an item lacks a key, native receives ErrCode
+					// "Failed" for this request.
 					JSONArray dataJson = new JSONArray(data);
 					for (int index = 0 ; index < dataJson.length() ; index++)
 					{
@@ -985,7 +986,7 @@ public class ZenmelinSDKHelper {
 						String noticeContent = noticeJson.getString("noticeContent");
 						String contentType = noticeJson.getString("contentType");
 
-						String NoticeData = String.format("{\"NoticeId\":\"%s\",\"NoticeType\":\"%s\",\"NoticeTitle\":\"%s\",\"NoticeContent\":\"%s\",\"ContentType\":\"%s\" }", noticeId, noticeType, noticeTitle, noticeContent, contentType);
+						String NoticeData = String.format("{\"NoticeId\":%s,\"NoticeType\":%s,\"NoticeTitle\":%s,\"NoticeContent\":%s,\"ContentType\":%s }", JSONObject.quote(noticeId), JSONObject.quote(noticeType), JSONObject.quote(noticeTitle), JSONObject.quote(noticeContent), JSONObject.quote(contentType));
 						if (NoticeDataList.equals(""))
 						{
 							NoticeDataList = String.format("%s", NoticeData);
@@ -1000,6 +1001,7 @@ public class ZenmelinSDKHelper {
 					nativeGetGameNoticeCallBack(UserData);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					nativeGetGameNoticeCallBack(String.format("{\"ErrCode\":\"%s\",\"Prop\":[]}", "Failed"));
 				}
 			}
 		}
@@ -1075,9 +1077,8 @@ public class ZenmelinSDKHelper {
 			}
 
 			// write the image data
-			try {
-				OutputStream out = contentResolver.openOutputStream(uri);
-				FileInputStream in = new FileInputStream(SrcFile);
+			try (OutputStream out = contentResolver.openOutputStream(uri);
+				FileInputStream in = new FileInputStream(SrcFile)) {
 				byte[] buf = new byte[1024];
 				int len;
 				// read returns -1 at end of file; a read of 0 bytes writes nothing and the loop
@@ -1085,8 +1086,6 @@ public class ZenmelinSDKHelper {
 				while ((len = in.read(buf)) >= 0) {
 					out.write(buf, 0, len);
 				}
-				in.close();
-				out.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 				return false;
@@ -1109,16 +1108,13 @@ public class ZenmelinSDKHelper {
 			//其实就只是把文件复制一份到相册目录了
 			if (!SrcFile.getAbsolutePath().equals(destFile.getAbsolutePath()))
 			{
-				try {
-					FileInputStream in = new FileInputStream(SrcFile);
-					FileOutputStream out = new FileOutputStream(destFile);
+				try (FileInputStream in = new FileInputStream(SrcFile);
+					FileOutputStream out = new FileOutputStream(destFile)) {
 					byte[] buf = new byte[1024];
 					int len;
 					while ((len = in.read(buf)) >= 0) {
 						out.write(buf, 0, len);
 					}
-					in.close();
-					out.close();
 
 				} catch (IOException e) {
 					e.printStackTrace();

@@ -94,7 +94,7 @@ public class SdkJobsTest extends GameTestBase {
 		Object[] call = lastNative("nativeOnSDKSwitchLoginCallback");
 		String userData = (String) call[2];
 		assertEquals(4, call[0]);
-		assertTrue(userData, userData.contains("\"ReturnJson\":\"{\"uid\":"));
+		assertTrue(userData, new JSONObject(new JSONObject(userData).getString("ReturnJson")).has("uid"));
 		assertFalse(userData.contains("\"Uid\":\"" + uid + "\""));
 	}
 
@@ -135,18 +135,18 @@ public class SdkJobsTest extends GameTestBase {
 	@Test
 	public void gameNoticesAreMappedByType() throws Exception
 	{
-		server("{\"notices\":[{\"noticeId\":\"n1\",\"noticeType\":\"2\",\"noticeTitle\":\"Title\",\"noticeContent\":\"Text\",\"contentType\":\"1\"},"
+		server("{\"notices\":[{\"noticeId\":\"n1\",\"noticeType\":\"2\",\"noticeTitle\":\"Title\",\"noticeContent\":\"Say \\\"hi\\\"\",\"contentType\":\"1\"},"
 				+ "{\"noticeId\":\"n2\",\"noticeType\":3,\"noticeTitle\":\"Other\",\"noticeContent\":\"x\",\"contentType\":\"2\"},"
 				+ "{\"noticeId\":\"n3\",\"noticeType\":\"7\",\"noticeTitle\":\"No content type\",\"noticeContent\":\"x\"}]}");
 
 		ZenmelinSDKHelper.GetGameNotice(2);
 		assertEquals("{\"ErrCode\":\"Success\",\"Prop\":[{\"NoticeId\":\"n1\",\"NoticeType\":\"2\",\"NoticeTitle\":\"Title\","
-				+ "\"NoticeContent\":\"Text\",\"ContentType\":\"1\" }]}", lastNative("nativeGetGameNoticeCallBack")[0]);
+				+ "\"NoticeContent\":\"Say \\\"hi\\\"\",\"ContentType\":\"1\" }]}", lastNative("nativeGetGameNoticeCallBack")[0]);
 		ZenmelinSDKHelper.GetGameNotice(5);
 		assertEquals("{\"ErrCode\":\"Success\",\"Prop\":[]}", lastNative("nativeGetGameNoticeCallBack")[0]);
-		// an item lacking a key: no callback at all
+		// an item lacking a key
 		ZenmelinSDKHelper.GetGameNotice(7);
-		assertEquals(2, natives("nativeGetGameNoticeCallBack").size());
+		assertEquals("{\"ErrCode\":\"Failed\",\"Prop\":[]}", lastNative("nativeGetGameNoticeCallBack")[0]);
 
 		server(null);
 		ZenmelinSDKHelper.GetGameNotice(2);

@@ -17,6 +17,7 @@ import com.zenmelin.android.channels.multimedia.PttMultiMedia;
 import com.zenmelin.android.channels.multimedia.ZenmeLin_MultiMedia;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -227,6 +228,13 @@ public class VoiceJobsTest extends GameTestBase {
 		assertTrue(local.isFile());
 		assertEquals(1, voice("Code_Ptt_Play_Success").size());
 		assertTrue(logs("GME").get(0).endsWith("voiceType=3"));
+
+		// a plain playback after it, also after a download, has no voice type
+		assertTrue(local.delete());
+		ZenmelinSDKHelper.LTBasePlayRecordedFile(fileId);
+		advance(500);
+		assertEquals(2, voice("Code_Ptt_Play_Success").size());
+		assertTrue(logs("GME").get(1).endsWith("voiceType=0"));
 	}
 
 	@Test
@@ -241,6 +249,36 @@ public class VoiceJobsTest extends GameTestBase {
 		grant();
 		assertTrue(last("OnMicrophonePermissionCallBack").getBoolean("bRecodeAudioIsGrant"));
 		assertEquals(300, record(300).getInt("voiceDuration"));
+	}
+
+	@Test
+	public void gameThreadModeAsksForTheMicOnTheUiThread() throws Exception
+	{
+		role("hero7");
+		grant();
+		Field gameThread = ZenmeLin_MultiMedia.class.getDeclaredField("isGameThread");
+		gameThread.setAccessible(true);
+		gameThread.set(ZenmeLin_MultiMedia.getInstance(), true);
+		onGameThread(() -> ZenmelinSDKHelper.LTBaseMultiMediaEnableMic(true));
+		idle();
+		deny();
+		onGameThread(() -> ZenmelinSDKHelper.LTBaseMultiMediaEnableMic(true));
+		idle();
+		tap(DialogInterface.BUTTON_POSITIVE);
+		assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+	}
+
+	/** Calls as the engine's game thread does: a thread without a looper. */
+	private static void onGameThread(Runnable call) throws Exception
+	{
+		Throwable[] thrown = new Throwable[1];
+		Thread game = new Thread(call);
+		game.setUncaughtExceptionHandler((thread, e) -> thrown[0] = e);
+		game.start();
+		game.join();
+		if (thrown[0] != null) {
+			throw new AssertionError(thrown[0]);
+		}
 	}
 
 	@Test
@@ -305,6 +343,9 @@ public class VoiceJobsTest extends GameTestBase {
 		assertEquals("10042", channel.LTBaseMultiMediaGetGMEOpenId());
 		assertEquals(0, channel.LTBaseMultiMediaSetServerAudioRoute(2, new ArrayList<>(Arrays.asList("7")), 1, null));
 		assertEquals(3, channel.LTBaseMultiMediaGetServerAudioRoute(1, new ArrayList<String>()));
+		// numeric ids beyond int range
+		channel.LTBaseMultiMediaSetServerAudioRoute(2, new ArrayList<>(Arrays.asList("3000000000")), 1, null);
+		assertTrue(logs(ZenmeLin_MultiMedia.TAG).contains("SetServerAudioRoute...newOpenIDforSend=[3000010000]"));
 
 		assertEquals(0, channel.LTBaseMultiMediaRoomManagerEnableSpeaker(true, "42"));
 		assertEquals(1, channel.LTBaseMultiMediaRoomManagerGetSpeakerState("42"));

@@ -27,7 +27,7 @@ public class PttMultiMedia {
     /*文件下载在本地的地址*/
     String donwLoadLoacalPath = null;
     /**
-     * Only PlayRecordedFileVoice changes this, setting it to 2.
+     * PlayRecordedFile sets this to 1 and PlayRecordedFileVoice sets it to 2.
      */
     int playIndex = 1;
     /**
@@ -385,9 +385,9 @@ public class PttMultiMedia {
                 return newUserList;
             }
             for (int i = 0; i < userList.size(); i++) {
-                // This adds 10000 back, so "42" becomes "10042". Ids must fit in an int. A parse
-                // failure returns only the entries converted before it.
-                int openId = Integer.parseInt(userList.get(i)) + 10000;
+                // This adds 10000 back, so "42" becomes "10042". Ids are read as long, as in
+                // changeUserList. A parse failure returns only the entries converted before it.
+                long openId = Long.parseLong(userList.get(i)) + 10000;
                 newUserList.add(String.valueOf(openId));
             }
         } catch (Exception e) {
@@ -518,6 +518,7 @@ public class PttMultiMedia {
             return;
         }
         Logs.d(ZenmeLin_MultiMedia.TAG , "播放语音= "+ fileId);
+        playIndex = 1;
         Logs.d( ZenmeLin_MultiMedia.TAG,activity.getExternalCacheDir() + "/" + fileId.substring(fileId.lastIndexOf("/")));
         // Only the last segment of fileId, with its leading "/", names the cache file. For
         // example, "x/y/abc" gives cacheDir + "//abc.ptt". fileId must contain "/", because

@@ -505,7 +505,7 @@ public class RoomMultiMedia {
 			}
 		} else if (routeType == 2) {
 			ITMGContext.ITMG_SERVER_AUDIO_ROUTE_RECV_TYPE recvRouteType = ITMGContext.GetInstance(LTBaseDataCollector.getInstance().getmActivity()).
-					GetRoom().GetCurrentRecvAudioRoute(getOpenIDSList);
+					GetRoom().GetCurrentRecvAudioRoute(newOpenIDforSend);
 			Logs.d(ZenmeLin_MultiMedia.TAG, "GetCurrentSendAudioRoute...type=" + recvRouteType);
 
 			if (ITMGContext.ITMG_SERVER_AUDIO_ROUTE_RECV_TYPE.AUDIO_ROUTE_NOT_RECV_FROM_ANYONE == recvRouteType) {

@@ -171,7 +171,7 @@ public class ZenmeLin_MultiMedia extends LTMultiMediaChannelsInterface {
     public static String Hashlong(String openid) {
         long hash = DEKHash(openid);
         long hash1 = FNVHash1(openid.getBytes());
-        hash = (hash << 32) | hash1;
+        hash = (hash << 32) | (hash1 & 0xffffffffL);
         long sign = hash >> 31;
         hash = (hash ^ sign) - sign;
         return String.valueOf(hash);
@@ -252,11 +252,22 @@ public class ZenmeLin_MultiMedia extends LTMultiMediaChannelsInterface {
             } else {
                 //开启 0  禁用 1  未询问 2
                 if (CheckPermission() == 2) {
-                    GetPermission();
+                    // The game thread has no looper: the request and the tip dialog are made on the UI thread.
+                    LTBaseDataCollector.getInstance().getmActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            GetPermission();
+                        }
+                    });
                 } else if (CheckPermission() == 0) {
                     PttMultiMedia.getInstance().StartRecording(LTBaseDataCollector.getInstance().getmActivity());
                 } else if (CheckPermission() == 1) {
-                    Toast.makeText(LTBaseDataCollector.getInstance().getmActivity(), "请打开麦克风权限", Toast.LENGTH_LONG).show();
+                    LTBaseDataCollector.getInstance().getmActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(LTBaseDataCollector.getInstance().getmActivity(), "请打开麦克风权限", Toast.LENGTH_LONG).show();
+                        }
+                    });
                 }
             }
         } else {
@@ -289,11 +300,22 @@ public class ZenmeLin_MultiMedia extends LTMultiMediaChannelsInterface {
             } else {
                 //开启 0  禁用 1  未询问 2
                 if (CheckPermission() == 2) {
-                    GetPermission();
+                    // The game thread has no looper: the request and the tip dialog are made on the UI thread.
+                    LTBaseDataCollector.getInstance().getmActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            GetPermission();
+                        }
+                    });
                 } else if (CheckPermission() == 0) {
                     PttMultiMedia.getInstance().StartRecordingWithStreamingRecognition(LTBaseDataCollector.getInstance().getmActivity());
                 } else if (CheckPermission() == 1) {
-                    Toast.makeText(LTBaseDataCollector.getInstance().getmActivity(), "请打开麦克风权限", Toast.LENGTH_LONG).show();
+                    LTBaseDataCollector.getInstance().getmActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(LTBaseDataCollector.getInstance().getmActivity(), "请打开麦克风权限", Toast.LENGTH_LONG).show();
+                        }
+                    });
                 }
             }
         } else {
@@ -849,11 +871,22 @@ public class ZenmeLin_MultiMedia extends LTMultiMediaChannelsInterface {
                 RoomMultiMedia.getInstance().EnableMic(Enable);
             } else {
                 if (CheckPermission() == 2) {
-                    GetPermission();
+                    // The game thread has no looper: the request and the tip dialog are made on the UI thread.
+                    LTBaseDataCollector.getInstance().getmActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            GetPermission();
+                        }
+                    });
                 } else if (CheckPermission() == 0) {
                     RoomMultiMedia.getInstance().EnableMic(Enable);
                 } else if (CheckPermission() == 1) {
-                    Toast.makeText(LTBaseDataCollector.getInstance().getmActivity(), "请打开麦克风权限", Toast.LENGTH_LONG).show();
+                    LTBaseDataCollector.getInstance().getmActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(LTBaseDataCollector.getInstance().getmActivity(), "请打开麦克风权限", Toast.LENGTH_LONG).show();
+                        }
+                    });
                 }
             }
         } else {
@@ -1428,7 +1461,7 @@ public class ZenmeLin_MultiMedia extends LTMultiMediaChannelsInterface {
             newPath = filePath.substring(0, filePath.lastIndexOf("/")) + "/" + newName;
         } else {
             newPath = filePath.substring(0, filePath.lastIndexOf("/")) + "/" + newName +
-                    filePath.substring(filePath.lastIndexOf("."));
+                    (filePath.lastIndexOf(".") < 0 ? "" : filePath.substring(filePath.lastIndexOf(".")));
         }
         File newFile = new File(newPath);
         try {
