@@ -1001,7 +1001,7 @@ public class ZenmelinSDKHelper {
 					nativeGetGameNoticeCallBack(UserData);
 				} catch (JSONException e) {
 					e.printStackTrace();
-					nativeGetGameNoticeCallBack(String.format("{\"ErrCode\":\"%s\",\"Prop\":[]}", "Failed"));
+					getNoticeFail(code);
 				}
 			}
 		}
