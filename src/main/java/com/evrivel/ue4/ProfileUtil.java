@@ -29,9 +29,6 @@ public class ProfileUtil {
         LOW,
         MID,
         HIG;
-
-        private QualityLevel() {
-        }
     }
 
     public ProfileUtil() {
@@ -51,7 +48,7 @@ public class ProfileUtil {
         // the 1- and 2-core scores.
         int corenumscore = 500;
         if(corenum >= 16){
-            corenumscore = 1000;
+            corenumscore = Max_Score;
         } else if(corenum >= 8){
             corenumscore = 800;
         } else if(corenum >= 4){
@@ -62,19 +59,19 @@ public class ProfileUtil {
             corenumscore = 0;
         }
         // A frequency of 0 (unread) likewise keeps the default of 500.
-        int corefreqcore = 500;
+        int corefreqscore = 500;
         if(corefreq >= 2500){
-            corefreqcore = 1000;
+            corefreqscore = Max_Score;
         } else if(corefreq >= 2000){
-            corefreqcore = 800;
+            corefreqscore = 800;
         } else if(corefreq >= 1800){
-            corefreqcore = 500;
+            corefreqscore = 500;
         } else if(corefreq >= 1500){
-            corefreqcore = 300;
+            corefreqscore = 300;
         } else if(corefreq >= 1000){
-            corefreqcore = 200;
+            corefreqscore = 200;
         } else if(corefreq > 0){
-            corefreqcore = 0;
+            corefreqscore = 0;
         }
         // Only the first matching pattern counts, so a narrower pattern must come before a broader
         // one it overlaps; a renderer that matches nothing keeps 500.
@@ -110,7 +107,7 @@ public class ProfileUtil {
         } else if(Pattern.compile("Adreno \\(TM\\) [7-9][0-2]").matcher(gpufamily).find()){
             gpuscore = 700;
         } else if(Pattern.compile("Adreno \\(TM\\) [7-9][3-9]").matcher(gpufamily).find()){
-            gpuscore = 1000;
+            gpuscore = Max_Score;
         } else if(Pattern.compile("Mali\\-[2-3]").matcher(gpufamily).find()){
             gpuscore = 0;
         } else if(Pattern.compile("Mali\\-4").matcher(gpufamily).find()){
@@ -144,8 +141,8 @@ public class ProfileUtil {
         // GPU weighs 75%, the two CPU scores 12.5% each. Example: 700 GPU, 8 cores (800), 2000 MHz
         // (800) gives 525 + 100 + 100 = 725, which is HIG. All defaults give exactly 500, which is
         // MID.
-        int total = (int) (gpuscore * 0.75 + corenumscore * 0.125 + corefreqcore * 0.125);
-        GameActivity.Log.debug(String.format("gpuscore:%d,corenumscore:%d,corefreqcore:%s,total:%s",gpuscore,corenumscore,corefreqcore,total));
+        int total = (int) (gpuscore * 0.75 + corenumscore * 0.125 + corefreqscore * 0.125);
+        GameActivity.Log.debug(String.format("gpuscore:%d,corenumscore:%d,corefreqscore:%s,total:%s",gpuscore,corenumscore,corefreqscore,total));
         if(total >= 700){
             level = ProfileUtil.QualityLevel.HIG;
         } else if(total >= 500){
@@ -158,27 +155,27 @@ public class ProfileUtil {
     }
 
     public static int getNumberOfCPUCores() {
-        int numberOfCop;
+        int numberOfCores;
         // API 10 and below always report a single core.
-        if(Build.VERSION.SDK_INT <= 10) {
-            numberOfCop = 1;
+        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
+            numberOfCores = 1;
         } else {
             try {
                 File dir = new File("/sys/devices/system/cpu/");
                 // listFiles returns null if the directory cannot be listed; the resulting
                 // NullPointerException is caught and reported as 0 cores.
                 File[] files = dir.listFiles(CPU_FILTER);
-                numberOfCop = files.length;
+                numberOfCores = files.length;
             } catch (SecurityException securityException) {
                 securityException.printStackTrace();
-                numberOfCop = 0;
+                numberOfCores = Unknown_Core_Num;
             } catch (NullPointerException nullPointerException) {
                 nullPointerException.printStackTrace();
-                numberOfCop = 0;
+                numberOfCores = Unknown_Core_Num;
             }
         }
 
-        return numberOfCop;
+        return numberOfCores;
     }
 
     /**
@@ -234,7 +231,7 @@ public class ProfileUtil {
     }
 
     /**
-     * Accepts only entries named "cpu" followed by digits (48..57 are '0'..'9'), so entries like
+     * Accepts only entries named "cpu" followed by digits, so entries like
      * "cpufreq" or "cpuidle" are not counted. A bare "cpu" also passes because the loop has
      * nothing to check.
      */
@@ -243,7 +240,7 @@ public class ProfileUtil {
             String path = pathname.getName();
             if(path.startsWith("cpu")) {
                 for(int i = 3; i < path.length(); ++i) {
-                    if(path.charAt(i) < 48 || path.charAt(i) > 57) {
+                    if(path.charAt(i) < '0' || path.charAt(i) > '9') {
                         return false;
                     }
                 }
@@ -262,7 +259,7 @@ public class ProfileUtil {
         } else {
             String gl_renderer = null;
             try {
-                gl_renderer = android.opengl.GLES20.glGetString(android.opengl.GLES20.GL_RENDERER);
+                gl_renderer = GLES20.glGetString(GLES20.GL_RENDERER);
             } catch (Exception e){
                 e.printStackTrace();
             }
@@ -280,7 +277,7 @@ public class ProfileUtil {
         } else {
             String gl_version = null;
             try {
-                gl_version = android.opengl.GLES20.glGetString(android.opengl.GLES20.GL_VERSION);
+                gl_version = GLES20.glGetString(GLES20.GL_VERSION);
             } catch (Exception e){
                 e.printStackTrace();
             }
