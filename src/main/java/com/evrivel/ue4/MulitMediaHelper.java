@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
+import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 import android.util.Log;
 import android.widget.Toast;
@@ -1183,7 +1184,7 @@ public class MulitMediaHelper {
         // This uses the app's targetSdkVersion, not the device's OS level. An app targeting 23 or
         // above takes the runtime-permission path even when installed on an older device.
         int sdkVersion = mMainActivity.getApplicationInfo().targetSdkVersion;
-        if(sdkVersion >= 23){
+        if(sdkVersion >= Build.VERSION_CODES.M){
         	if(ActivityCompat.checkSelfPermission(mMainActivity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED){
 				
 				// When the rationale flag is true, the system dialog is requested again. When it
@@ -1249,7 +1250,7 @@ public class MulitMediaHelper {
 
         Log.d(TAG,"检查是否有 录音权限2 bRequestTip = "+bRequestTip);
         int sdkVersion = mMainActivity.getApplicationInfo().targetSdkVersion;
-        if(sdkVersion >= 23){
+        if(sdkVersion >= Build.VERSION_CODES.M){
         	if(ActivityCompat.checkSelfPermission(mMainActivity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED){
 				
 				// The branches are the reverse of CheckMicPermission. If the user has refused

@@ -449,7 +449,7 @@ public class ZenmelinSDKHelper {
 
 		// IsFAQ true opens the FAQ sections with the fixed section id 1002; otherwise it opens the
 		// conversation view with the same config.
-		if (IsFAQ == true) {
+		if (IsFAQ) {
 			LTBaseAIHelp.getInstance().LTAIHelpShowAllFAQSections(1002,mConfig);
 		}
 		else {
@@ -487,32 +487,27 @@ public class ZenmelinSDKHelper {
 
 	public static String GetChannelID()
 	{
-		String ChannelID = LTBaseSDK.getInstance(ActivityInstance).getChannelId();
-		return ChannelID;
+		return LTBaseSDK.getInstance(ActivityInstance).getChannelId();
 	}
 
 	public static String GetChannelName()
 	{
-		String ChannelName = LTBaseSDK.getInstance(ActivityInstance).getChannelName();
-		return ChannelName;
+		return LTBaseSDK.getInstance(ActivityInstance).getChannelName();
 	}
 
 	public static String GetServiceCode()
 	{
-		String ServiceCode = LTBaseSDK.getInstance(ActivityInstance).LTBaseSDKgetServicecode();
-		return ServiceCode;
+		return LTBaseSDK.getInstance(ActivityInstance).LTBaseSDKgetServicecode();
 	}
 
 	public static String GetDevice()
 	{
-		String Device = Build.MODEL;
-		return Device;
+		return Build.MODEL;
 	}
 
 	public static String GetOS()
 	{
-		String OS = Build.VERSION.RELEASE;
-		return OS;
+		return Build.VERSION.RELEASE;
 	}
 
 	/**
@@ -685,18 +680,18 @@ public class ZenmelinSDKHelper {
 						JSONArray propList = new JSONArray(data[0]);
 						for (int index = 0 ; index < propList.length() ; index++) {
 							JSONObject prop = propList.getJSONObject(index);
-							String propductId = prop.getString("productId");
+							String productId = prop.getString("productId");
 							String price = prop.getString("price");
 							String title = prop.getString("title");
 							String gscProductId = prop.getString("gscProductId");
 							String currency = prop.getString("currency");
 
-							String PropData = String.format("{\"PropductId\":%s,\"Price\":%s,\"Title\":%s,\"GscProductId\":%s,\"Currency\":%s }", JSONObject.quote(propductId), JSONObject.quote(price), JSONObject.quote(title), JSONObject.quote(gscProductId), JSONObject.quote(currency));
+							String PropData = String.format("{\"PropductId\":%s,\"Price\":%s,\"Title\":%s,\"GscProductId\":%s,\"Currency\":%s }", JSONObject.quote(productId), JSONObject.quote(price), JSONObject.quote(title), JSONObject.quote(gscProductId), JSONObject.quote(currency));
 
 							// Items are joined with commas, with no leading comma before the first
 							// one.
 							if (PropDataList.equals("")) {
-								PropDataList = String.format("%s", PropData);
+								PropDataList = PropData;
 							}
 							else {
 								PropDataList = String.format("%s,%s", PropDataList, PropData);
@@ -741,7 +736,6 @@ public class ZenmelinSDKHelper {
 	 */
 	public static void UpdateLocale(String  locale)
 	{
-		Locale defaultLocale = LTBaseParam.LOCALE_English;
 		Locale param;
 		if (locale.equals("zh"))
 		{
@@ -989,7 +983,7 @@ public class ZenmelinSDKHelper {
 						String NoticeData = String.format("{\"NoticeId\":%s,\"NoticeType\":%s,\"NoticeTitle\":%s,\"NoticeContent\":%s,\"ContentType\":%s }", JSONObject.quote(noticeId), JSONObject.quote(noticeType), JSONObject.quote(noticeTitle), JSONObject.quote(noticeContent), JSONObject.quote(contentType));
 						if (NoticeDataList.equals(""))
 						{
-							NoticeDataList = String.format("%s", NoticeData);
+							NoticeDataList = NoticeData;
 						}
 						else
 						{
@@ -1163,8 +1157,7 @@ public class ZenmelinSDKHelper {
 		mLTPushLocalData.setPushChannelName(pushChannelName);
 		// broadcastTime must parse as a long; otherwise a NumberFormatException is thrown before
 		// the SDK is called.
-		long broadtime = Long.valueOf(broadcastTime);
-		mLTPushLocalData.setBroadcastTime(broadtime);
+		mLTPushLocalData.setBroadcastTime(Long.parseLong(broadcastTime));
 		LTBaseSDK.getInstance(ActivityInstance).LTPushAddLocalNotification(mLTPushLocalData);
 	}
 
@@ -1185,9 +1178,9 @@ public class ZenmelinSDKHelper {
 
 
 	public static void startScreenShotListen() {
-		// API levels above 23 check both storage permissions first. API 23 and below start
+		// API levels above M (23) check both storage permissions first. M and below start
 		// listening without a check.
-		if (Build.VERSION.SDK_INT > 23) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
 			// 是否有读写权限
 			boolean isAllGranted = checkPermissionAllGranted(
 					new String[]{
