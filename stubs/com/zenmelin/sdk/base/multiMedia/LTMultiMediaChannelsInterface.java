@@ -7,7 +7,7 @@ import android.content.res.Configuration;
 import java.util.ArrayList;
 
 public abstract class LTMultiMediaChannelsInterface {
-    public abstract void LTBaseMultiMediaSetOpenId(String mediaMediaOpenid);
+    public abstract void LTBaseMultiMediaSetOpenId(String openid);
     public abstract void Init(Activity activity);
     public abstract void MultiMediaListener(LTMultiMediaCallback sdkBasicCallback);
     public abstract void StartRecording();
@@ -74,9 +74,9 @@ public abstract class LTMultiMediaChannelsInterface {
     public abstract void LTBaseMultiMediaUpdateAudioRecvRange(int range);
     public abstract void LTBaseMultiMediaUpdateSelfPosition(int[] position, float[] axisForward, float[] axisRight, float[] axisUp);
     public abstract void LTBaseMultiMediaInitSpatializer();
-    public abstract void LTBaseMultiMediaEnableSpatializer(boolean enabled, boolean enableList);
+    public abstract void LTBaseMultiMediaEnableSpatializer(boolean enabled, boolean applyToTeam);
     public abstract boolean LTBaseMultiMediaIsEnableSpatializer();
-    public abstract int LTBaseMultiMediaSetServerAudioRoute(int routeType, ArrayList<String> vecTatget, int routeDataCount, ArrayList<String> paramArray);
+    public abstract int LTBaseMultiMediaSetServerAudioRoute(int sendRouteType, ArrayList<String> openIDforSend, int recvRouteType, ArrayList<String> openIDforRecv);
     public abstract int LTBaseMultiMediaGetServerAudioRoute(int routeType, ArrayList<String> targetList);
     public abstract int LTBaseMultiMediaSetRecvMixStreamCount(int maxCount);
     public abstract int LTBaseMultiMediaRoomManagerEnableMic(boolean isEnabled, String openId);

@@ -45,7 +45,7 @@ public class ZenmeLin_MultiMedia extends LTMultiMediaChannelsInterface {
     public static boolean openIdIsNumber;
     private static final String LTMultimediaGameThreadKey = "LTMultimediaGameThread";
     private LTTip mLTMultiTip;
-    private int permission = 0;//获取权限次数
+    private int permissionCount = 0;//获取权限次数
     private boolean isGameThread = false;//是否直接在游戏线程中调用
 
     public static ZenmeLin_MultiMedia getInstance() {
@@ -56,9 +56,9 @@ public class ZenmeLin_MultiMedia extends LTMultiMediaChannelsInterface {
     }
 
     @Override
-    public void LTBaseMultiMediaSetOpenId(String mediaMediaOpenid) {
+    public void LTBaseMultiMediaSetOpenId(String openid) {
         Logs.d(TAG, "语音SDK设置openid");
-        mediaGameOpenid = mediaMediaOpenid;
+        mediaGameOpenid = openid;
     }
 
     /**
@@ -206,8 +206,8 @@ public class ZenmeLin_MultiMedia extends LTMultiMediaChannelsInterface {
     }
 
     public void GetPermission() {
-        permission = permission + 1;
-        if (permission < 2) {
+        permissionCount = permissionCount + 1;
+        if (permissionCount < 2) {
             String[] strings = {Manifest.permission.RECORD_AUDIO};
             Logs.d(TAG, "开始申请权限 mActivity :" + LTBaseDataCollector.getInstance().getmActivity());
             SDKPermissionTools.getInstance().LTBaseSDKCheckPermissions(LTBaseDataCollector.getInstance().getmActivity(), strings, new SDKPermissionTools.IPermissionsResult() {
@@ -227,8 +227,8 @@ public class ZenmeLin_MultiMedia extends LTMultiMediaChannelsInterface {
                 @Override
                 public void onClickConfirm() {
                     Uri packageURI = Uri.parse("package:" + mPackName);
-                    Intent intent1 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
-                    LTBaseDataCollector.getInstance().getmActivity().startActivity(intent1);
+                    Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
+                    LTBaseDataCollector.getInstance().getmActivity().startActivity(intent);
                 }
 
                 @Override
@@ -247,7 +247,7 @@ public class ZenmeLin_MultiMedia extends LTMultiMediaChannelsInterface {
     public void StartRecording() {
         Logs.d(TAG, "StartRecording......CheckPermission=" + CheckPermission());
         if (isGameThread) {
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 PttMultiMedia.getInstance().StartRecording(LTBaseDataCollector.getInstance().getmActivity());
             } else {
                 //开启 0  禁用 1  未询问 2
@@ -274,7 +274,7 @@ public class ZenmeLin_MultiMedia extends LTMultiMediaChannelsInterface {
             LTBaseDataCollector.getInstance().getmActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (Build.VERSION.SDK_INT < 23) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         PttMultiMedia.getInstance().StartRecording(LTBaseDataCollector.getInstance().getmActivity());
                     } else {
                         //开启 0  禁用 1  未询问 2
@@ -295,7 +295,7 @@ public class ZenmeLin_MultiMedia extends LTMultiMediaChannelsInterface {
     public void StartRecordingWithStreamingRecognition() {
         Logs.d(TAG, "StartRecordingWithStreamingRecognition......CheckPermission=" + CheckPermission());
         if (isGameThread) {
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 PttMultiMedia.getInstance().StartRecordingWithStreamingRecognition(LTBaseDataCollector.getInstance().getmActivity());
             } else {
                 //开启 0  禁用 1  未询问 2
@@ -322,7 +322,7 @@ public class ZenmeLin_MultiMedia extends LTMultiMediaChannelsInterface {
             LTBaseDataCollector.getInstance().getmActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (Build.VERSION.SDK_INT < 23) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         PttMultiMedia.getInstance().StartRecordingWithStreamingRecognition(LTBaseDataCollector.getInstance().getmActivity());
                     } else {
                         //开启 0  禁用 1  未询问 2
@@ -867,7 +867,7 @@ public class ZenmeLin_MultiMedia extends LTMultiMediaChannelsInterface {
     public void LTBaseMultiMediaEnableMic(final boolean Enable) {
         Logs.d(TAG, "LTBaseMultiMediaEnableMic 开启关闭麦克风 +++++");
         if (isGameThread) {
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 RoomMultiMedia.getInstance().EnableMic(Enable);
             } else {
                 if (CheckPermission() == 2) {
@@ -893,7 +893,7 @@ public class ZenmeLin_MultiMedia extends LTMultiMediaChannelsInterface {
             LTBaseDataCollector.getInstance().getmActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (Build.VERSION.SDK_INT < 23) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         RoomMultiMedia.getInstance().EnableMic(Enable);
                     } else {
                         if (CheckPermission() == 2) {
@@ -1228,15 +1228,15 @@ public class ZenmeLin_MultiMedia extends LTMultiMediaChannelsInterface {
     }
 
     @Override
-    public void LTBaseMultiMediaEnableSpatializer(final boolean enabled, final boolean enableList) {
+    public void LTBaseMultiMediaEnableSpatializer(final boolean enabled, final boolean applyToTeam) {
         Logs.d(TAG, "LTBaseMultiMediaEnableSpatializer...");
         if (isGameThread) {
-            RoomMultiMedia.getInstance().EnableSpatializer(enabled, enableList);
+            RoomMultiMedia.getInstance().EnableSpatializer(enabled, applyToTeam);
         } else {
             LTBaseDataCollector.getInstance().getmActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    RoomMultiMedia.getInstance().EnableSpatializer(enabled, enableList);
+                    RoomMultiMedia.getInstance().EnableSpatializer(enabled, applyToTeam);
                 }
             });
         }
@@ -1249,9 +1249,9 @@ public class ZenmeLin_MultiMedia extends LTMultiMediaChannelsInterface {
     }
 
     @Override
-    public int LTBaseMultiMediaSetServerAudioRoute(int routeType, ArrayList<String> vecTatget, int routeDataCount, ArrayList<String> paramArray) {
+    public int LTBaseMultiMediaSetServerAudioRoute(int sendRouteType, ArrayList<String> openIDforSend, int recvRouteType, ArrayList<String> openIDforRecv) {
         Logs.d(TAG, "LTBaseMultiMediaSetServerAudioRoute...");
-        return RoomMultiMedia.getInstance().SetServerAudioRoute(routeType, vecTatget, routeDataCount, paramArray);
+        return RoomMultiMedia.getInstance().SetServerAudioRoute(sendRouteType, openIDforSend, recvRouteType, openIDforRecv);
     }
 
     @Override
