@@ -23,9 +23,9 @@ public class PttMultiMedia {
     /*本地文件路径*/
     String recordfilePath = null;
     /*文件在后台的url地址*/
-    String donwLoadUrlPath = null;
+    String downLoadUrlPath = null;
     /*文件下载在本地的地址*/
-    String donwLoadLoacalPath = null;
+    String downLoadLocalPath = null;
     /**
      * PlayRecordedFile sets this to 1 and PlayRecordedFileVoice sets it to 2.
      */
@@ -35,7 +35,7 @@ public class PttMultiMedia {
      * playIndex is 2.
      */
     int voiceType = 1;
-    Boolean isPlaying = false;
+    boolean isPlaying = false;
     String[] newUserList;
 
     private LTMultiMediaCallback lTMultiMediaCallback;
@@ -68,18 +68,18 @@ public class PttMultiMedia {
                 }
                 // These are final copies so the Runnables posted to the main looper can read them
                 // after OnEvent has returned.
-                final Intent templeData = fData;
+                final Intent tempData = fData;
                 final int nErrCode = result;
 
                 Logs.d(ZenmeLin_MultiMedia.TAG , "onEventType=====" + nEventType);
                 switch (nEventType) {
                     case ITMG_MAIN_EVENT_TYPE_ENTER_ROOM: {//多人语音进入房间事件
-                        int result2 = data.getIntExtra("result", -1);// 事件的结果信息
+                        int roomResult = data.getIntExtra("result", -1);// 事件的结果信息
                         String strMsg = data.getStringExtra("error_info");// 事件的错误描述（部分事件没有）
-                        Logs.d(ZenmeLin_MultiMedia.TAG, "ITMG_MAIN_EVENT_TYPE_ENTER_ROOM...result=" + result2 + "&strMsg=" + strMsg);
+                        Logs.d(ZenmeLin_MultiMedia.TAG, "ITMG_MAIN_EVENT_TYPE_ENTER_ROOM...result=" + roomResult + "&strMsg=" + strMsg);
                         // Result 0 sends code 20, and anything else, including a missing result
                         // (-1), sends code 21.
-                        if (result2 == 0) {
+                        if (roomResult == 0) {
                             getInstance().MultiMediaCallBack(20, fData);
                         } else {
                             getInstance().MultiMediaCallBack(21, fData);
@@ -87,15 +87,15 @@ public class PttMultiMedia {
                     }
                     break;
                     case ITMG_MAIN_EVENT_TYPE_SWITCH_ROOM: {//多人语音切换房间事件
-                        int result2 = data.getIntExtra("result", -1);// 事件的结果信息
+                        int roomResult = data.getIntExtra("result", -1);// 事件的结果信息
                         String strMsg = data.getStringExtra("error_info");// 事件的错误描述（部分事件没有）
-                        Logs.d(ZenmeLin_MultiMedia.TAG, "ITMG_MAIN_EVENT_TYPE_SWITCH_ROOM...result=" + result2 + "&strMsg=" + strMsg);
+                        Logs.d(ZenmeLin_MultiMedia.TAG, "ITMG_MAIN_EVENT_TYPE_SWITCH_ROOM...result=" + roomResult + "&strMsg=" + strMsg);
                         getInstance().MultiMediaCallBack(34, fData);
                     }
                     break;
                     case ITMG_MAIN_EVENT_TYPE_EXIT_ROOM: {//多人语音退出房间事件
-                        int result2 = data.getIntExtra("result", -1);// 事件的结果信息
-                        Logs.d(ZenmeLin_MultiMedia.TAG, "ITMG_MAIN_EVENT_TYPE_EXIT_ROOM..." + result2);
+                        int roomResult = data.getIntExtra("result", -1);// 事件的结果信息
+                        Logs.d(ZenmeLin_MultiMedia.TAG, "ITMG_MAIN_EVENT_TYPE_EXIT_ROOM..." + roomResult);
                         getInstance().MultiMediaCallBack(22, fData);
                     }
                     break;
@@ -108,10 +108,10 @@ public class PttMultiMedia {
                                 if (nErrCode == 0) {
                                     // file_id is kept so it can later be passed to
                                     // PlayRecordedFile or DownloadRecordedFile.
-                                    donwLoadUrlPath = templeData.getStringExtra("file_id");
-                                    getInstance().MultiMediaCallBack(3, templeData);
+                                    downLoadUrlPath = tempData.getStringExtra("file_id");
+                                    getInstance().MultiMediaCallBack(3, tempData);
                                 } else {
-                                    donwLoadUrlPath = null;
+                                    downLoadUrlPath = null;
                                     Logs.d(ZenmeLin_MultiMedia.TAG, String.format("上传文件失败，错误代码：%d", nErrCode));
                                     getInstance().MultiMediaCallBack(4, null);
                                 }
@@ -120,7 +120,7 @@ public class PttMultiMedia {
                     }
                     break;
                     case ITMG_MAIN_EVENT_TYPE_CHANGE_ROOM_TYPE: {//多人语音修改房间类型
-                        int result2 = data.getIntExtra("result", 0);// 事件的结果信息
+                        int roomResult = data.getIntExtra("result", 0);// 事件的结果信息
                         String strMsg = data.getStringExtra("error_info");// 事件的错误描述（部分事件没有）
                         int roomType = data.getIntExtra("new_room_type", 0);
                         int nSubEventType = data.getIntExtra("sub_event_type", 0);
@@ -219,9 +219,9 @@ public class PttMultiMedia {
                             public void run() {
                                 Logs.d(ZenmeLin_MultiMedia.TAG, String.format("ITMG_MAIN_EVNET_TYPE_PTT_RECORD_COMPLETE_  errorcode:%d", nErrCode));
                                 if (nErrCode == 0) {
-                                    recordfilePath = templeData.getStringExtra("file_path");
+                                    recordfilePath = tempData.getStringExtra("file_path");
                                     Logs.d(ZenmeLin_MultiMedia.TAG, "录音存放的本地地址=" + recordfilePath);
-                                    getInstance().MultiMediaCallBack(1, templeData);
+                                    getInstance().MultiMediaCallBack(1, tempData);
                                 } else {
                                     // If recording failed, the stale path is cleared so a later
                                     // SpeechToText does not pick up an old file.
@@ -239,28 +239,28 @@ public class PttMultiMedia {
                             public void run() {
                                 //语音转文字回调事件
                                 if (nErrCode == 0) {
-                                    String text = templeData.getStringExtra("text");//语音识别出来的文字
+                                    String text = tempData.getStringExtra("text");//语音识别出来的文字
                                     Logs.d(ZenmeLin_MultiMedia.TAG, "语音转文字识别的文本:" + text);
-                                    recordfilePath = templeData.getStringExtra("file_path");
+                                    recordfilePath = tempData.getStringExtra("file_path");
                                     Logs.d(ZenmeLin_MultiMedia.TAG, "录音存放的本地地址:" + recordfilePath);
-                                    donwLoadUrlPath = templeData.getStringExtra("file_id");
-                                    Logs.d(ZenmeLin_MultiMedia.TAG, "录音在后台的 url 地址:" + donwLoadUrlPath);
+                                    downLoadUrlPath = tempData.getStringExtra("file_id");
+                                    Logs.d(ZenmeLin_MultiMedia.TAG, "录音在后台的 url 地址:" + downLoadUrlPath);
                                     // The file name is the last segment of file_id: "a/b/xyz"
                                     // gives "xyz". With no "/", lastIndexOf is -1, so the whole id
                                     // is used. The recording is renamed to that id, and the
                                     // duration is read from the renamed path.
-                                    String fileNameId = donwLoadUrlPath.substring(donwLoadUrlPath.lastIndexOf("/") + 1);
+                                    String fileNameId = downLoadUrlPath.substring(downLoadUrlPath.lastIndexOf("/") + 1);
                                     String newFilePath = zenmeLin_multiMedia.changeFileName(recordfilePath, fileNameId);
                                     // This overwrites the SDK's file_path, so the game layer
                                     // receives the renamed file rather than the original
                                     // recording.
-                                    templeData.putExtra("file_path", newFilePath);
-                                    Logs.d(ZenmeLin_MultiMedia.TAG, "修改后的录音地址=" + templeData.getStringExtra("file_path"));
+                                    tempData.putExtra("file_path", newFilePath);
+                                    Logs.d(ZenmeLin_MultiMedia.TAG, "修改后的录音地址=" + tempData.getStringExtra("file_path"));
                                     int duration =
                                             getInstance().GetVoiceFileDuration(LTBaseDataCollector.getInstance().getmActivity(), newFilePath);
-                                    templeData.putExtra("voice_duration", duration);
-                                    Logs.d(ZenmeLin_MultiMedia.TAG, "录音时长=" + templeData.getExtras().getInt("voice_duration"));
-                                    getInstance().MultiMediaCallBack(11, templeData);
+                                    tempData.putExtra("voice_duration", duration);
+                                    Logs.d(ZenmeLin_MultiMedia.TAG, "录音时长=" + tempData.getExtras().getInt("voice_duration"));
+                                    getInstance().MultiMediaCallBack(11, tempData);
                                 } else {
                                     Logs.d(ZenmeLin_MultiMedia.TAG, "流式语音转文本失败,错误代码" + nErrCode);
                                     getInstance().MultiMediaCallBack(12, null);
@@ -278,10 +278,10 @@ public class PttMultiMedia {
                             public void run() {
                                 //播放
                                 if (nErrCode == 0) {
-                                    Logs.d(ZenmeLin_MultiMedia.TAG, String.format("播放成功"));
-                                    getInstance().MultiMediaCallBack(7, templeData);
+                                    Logs.d(ZenmeLin_MultiMedia.TAG, "播放成功");
+                                    getInstance().MultiMediaCallBack(7, tempData);
                                 } else {
-                                    Logs.d(ZenmeLin_MultiMedia.TAG, String.format("播放失败"));
+                                    Logs.d(ZenmeLin_MultiMedia.TAG, "播放失败");
                                     getInstance().MultiMediaCallBack(8, null);
                                 }
                             }
@@ -294,8 +294,8 @@ public class PttMultiMedia {
                             public void run() {
                                 //下载
                                 if (nErrCode == 0) {
-                                    donwLoadLoacalPath = templeData.getStringExtra("file_path");
-                                    String downLoadFileId = templeData.getStringExtra("file_id");
+                                    downLoadLocalPath = tempData.getStringExtra("file_path");
+                                    String downLoadFileId = tempData.getStringExtra("file_id");
                                     Logs.d(ZenmeLin_MultiMedia.TAG, "downLoadFileId=" + downLoadFileId);
                                     // playIndex picks the follow-up for a finished download. 1
                                     // replays through PlayRecordedFile, 2 plays through
@@ -306,12 +306,12 @@ public class PttMultiMedia {
                                     } else if (playIndex == 2) {
                                         PlayRecordedFileVoice(LTBaseDataCollector.getInstance().getmActivity(), downLoadFileId, voiceType);
                                     } else if (playIndex == 3) {
-                                        getInstance().MultiMediaCallBack(5, templeData);
+                                        getInstance().MultiMediaCallBack(5, tempData);
                                     }
                                 } else {
                                     // If the download failed, the local path is cleared and code 6
                                     // is sent with null data.
-                                    donwLoadLoacalPath = null;
+                                    downLoadLocalPath = null;
                                     Logs.d(ZenmeLin_MultiMedia.TAG, String.format("下载失败，错误代码：%d", nErrCode));
                                     getInstance().MultiMediaCallBack(6, null);
                                 }
@@ -324,9 +324,9 @@ public class PttMultiMedia {
                             @Override
                             public void run() {
                                 if (nErrCode == 0) {
-                                    String text = templeData.getStringExtra("text");
+                                    String text = tempData.getStringExtra("text");
                                     Logs.d(ZenmeLin_MultiMedia.TAG, "识别的文字：" + text);
-                                    getInstance().MultiMediaCallBack(13, templeData);
+                                    getInstance().MultiMediaCallBack(13, tempData);
                                 } else {
                                     Logs.d(ZenmeLin_MultiMedia.TAG, String.format("语音转文本失败，错误代码：%d", nErrCode));
                                     getInstance().MultiMediaCallBack(14, null);
@@ -579,9 +579,8 @@ public class PttMultiMedia {
         Logs.d(ZenmeLin_MultiMedia.TAG, "将指定的语音文件识别成文字");
         // The filePath argument is not used. This always recognises recordfilePath, the path last
         // set by a recording start or by a record or streaming-recognition completion.
-        String filePath2 = recordfilePath;
-        Logs.d(ZenmeLin_MultiMedia.TAG, "转文字的语音文件为：" + filePath2);
-        ITMGContext.GetInstance(activity).GetPTT().SpeechToText(filePath2);
+        Logs.d(ZenmeLin_MultiMedia.TAG, "转文字的语音文件为：" + recordfilePath);
+        ITMGContext.GetInstance(activity).GetPTT().SpeechToText(recordfilePath);
     }
 
     /**
