@@ -377,17 +377,17 @@ public class RoomMultiMedia {
 	 */
 	public void SetRangeAudioTeamID(int teamid){
 		Logs.d(ZenmeLin_MultiMedia.TAG, "SetRangeAudioTeamID...");
-		int SetRangeAudioTeamID = ITMGContext.GetInstance(LTBaseDataCollector.getInstance().getmActivity()).SetRangeAudioTeamID(teamid);
-		Logs.d(ZenmeLin_MultiMedia.TAG, "SetRangeAudioTeamID..." + SetRangeAudioTeamID);
+		int setRangeAudioTeamID = ITMGContext.GetInstance(LTBaseDataCollector.getInstance().getmActivity()).SetRangeAudioTeamID(teamid);
+		Logs.d(ZenmeLin_MultiMedia.TAG, "SetRangeAudioTeamID..." + setRangeAudioTeamID);
 	}
 
 	// 0:全世界范围 1:仅小队
-	public void SetRangeAudioMode(int roomType){
+	public void SetRangeAudioMode(int rangeAudioMode){
 		Logs.d(ZenmeLin_MultiMedia.TAG, "SetRangeAudioMode...");
-		if (roomType == 0) {
+		if (rangeAudioMode == 0) {
 			int setRangeAudioMode = ITMGContext.GetInstance(LTBaseDataCollector.getInstance().getmActivity()).SetRangeAudioMode(ITMGContext.ITMG_RANGE_AUDIO_MODE.ITMG_RANGE_AUDIO_MODE_WORLD);
 			Logs.d(ZenmeLin_MultiMedia.TAG, "SetRangeAudioMode..." + setRangeAudioMode);
-		} else if (roomType == 1) {
+		} else if (rangeAudioMode == 1) {
 			int setRangeAudioMode = ITMGContext.GetInstance(LTBaseDataCollector.getInstance().getmActivity()).SetRangeAudioMode(ITMGContext.ITMG_RANGE_AUDIO_MODE.ITMG_RANGE_AUDIO_MODE_TEAM);
 			Logs.d(ZenmeLin_MultiMedia.TAG, "SetRangeAudioMode..." + setRangeAudioMode);
 		} else {
@@ -424,9 +424,9 @@ public class RoomMultiMedia {
 	/**
 	 * The result code is only logged, not returned.
 	 */
-	public void EnableSpatializer(boolean enable, boolean hrtf){
+	public void EnableSpatializer(boolean enable, boolean applyToTeam){
 		Logs.d(ZenmeLin_MultiMedia.TAG, "EnableSpatializer...");
-		int enableSpatializer = ITMGContext.GetInstance(LTBaseDataCollector.getInstance().getmActivity()).GetAudioCtrl().EnableSpatializer(enable, hrtf);
+		int enableSpatializer = ITMGContext.GetInstance(LTBaseDataCollector.getInstance().getmActivity()).GetAudioCtrl().EnableSpatializer(enable, applyToTeam);
 		Logs.d(ZenmeLin_MultiMedia.TAG, "InitSpatializer..." + enableSpatializer);
 	}
 
@@ -471,7 +471,7 @@ public class RoomMultiMedia {
 	}
 
 	//获取音频允许名单或禁止名单，0表示查询失败
-	public int GetSendAudioRoute(int routeType, ArrayList<String> getOpenIDSList){
+	public int GetSendAudioRoute(int routeType, ArrayList<String> openIDList){
 		Logs.d(ZenmeLin_MultiMedia.TAG, "GetSendAudioRoute...");
 		// Route stays 0 for a routeType other than 1 or 2, and for a returned type that matches no
 		// branch below. Callers therefore cannot tell those cases from a failed query, which also
@@ -479,17 +479,17 @@ public class RoomMultiMedia {
 		int Route = 0;
 
 		//转换列表
-		ArrayList<String> newOpenIDforSend = getOpenIDSList;
+		ArrayList<String> newOpenIDList = openIDList;
 		// As in SetServerAudioRoute, the list is only run through reductionUserList when
 		// openIdIsNumber is set.
 		if (ZenmeLin_MultiMedia.openIdIsNumber) {
-			newOpenIDforSend = PttMultiMedia.getInstance().reductionUserList(getOpenIDSList);
+			newOpenIDList = PttMultiMedia.getInstance().reductionUserList(openIDList);
 		}
 
 		//查询允许名单或禁止名单[routeType 1:查询发送 2:查询接收]
 		if (routeType == 1) {
 			ITMGContext.ITMG_SERVER_AUDIO_ROUTE_SEND_TYPE sendRouteType = ITMGContext.GetInstance(LTBaseDataCollector.getInstance().getmActivity()).
-					GetRoom().GetCurrentSendAudioRoute(newOpenIDforSend);
+					GetRoom().GetCurrentSendAudioRoute(newOpenIDList);
 			Logs.d(ZenmeLin_MultiMedia.TAG, "GetCurrentSendAudioRoute...type=" + sendRouteType);
 
 			if (ITMGContext.ITMG_SERVER_AUDIO_ROUTE_SEND_TYPE.AUDIO_ROUTE_NOT_SEND_TO_ANYONE == sendRouteType) {
@@ -505,7 +505,7 @@ public class RoomMultiMedia {
 			}
 		} else if (routeType == 2) {
 			ITMGContext.ITMG_SERVER_AUDIO_ROUTE_RECV_TYPE recvRouteType = ITMGContext.GetInstance(LTBaseDataCollector.getInstance().getmActivity()).
-					GetRoom().GetCurrentRecvAudioRoute(newOpenIDforSend);
+					GetRoom().GetCurrentRecvAudioRoute(newOpenIDList);
 			Logs.d(ZenmeLin_MultiMedia.TAG, "GetCurrentSendAudioRoute...type=" + recvRouteType);
 
 			if (ITMGContext.ITMG_SERVER_AUDIO_ROUTE_RECV_TYPE.AUDIO_ROUTE_NOT_RECV_FROM_ANYONE == recvRouteType) {
@@ -531,8 +531,7 @@ public class RoomMultiMedia {
 	 */
 	public int SetRecvMixStreamCount(int count){
 		Logs.d(ZenmeLin_MultiMedia.TAG, "SetRecvMixStreamCount...count=" + count);
-		int setRecvMixStreamCount = ITMGContext.GetInstance(LTBaseDataCollector.getInstance().getmActivity()).SetRecvMixStreamCount(count);
-		return setRecvMixStreamCount;
+		return ITMGContext.GetInstance(LTBaseDataCollector.getInstance().getmActivity()).SetRecvMixStreamCount(count);
 	}
 
 	/**
@@ -541,55 +540,46 @@ public class RoomMultiMedia {
 	 */
 	public int RoomManagerEnableMic (boolean enable, String openid){
 		Logs.d(ZenmeLin_MultiMedia.TAG, "RoomManagerEnableMic");
-		int roomManagerEnableMic = ITMGContext.GetInstance(LTBaseDataCollector.getInstance().getmActivity()).GetRoomManager().EnableMic(enable, openid);
-		return roomManagerEnableMic;
+		return ITMGContext.GetInstance(LTBaseDataCollector.getInstance().getmActivity()).GetRoomManager().EnableMic(enable, openid);
 	}
 
 	public int RoomManagerEnableAudioSend (boolean enable, String openid){
 		Logs.d(ZenmeLin_MultiMedia.TAG, "RoomManagerEnableAudioSend");
-		int roomManagerEnableAudioSend = ITMGContext.GetInstance(LTBaseDataCollector.getInstance().getmActivity()).GetRoomManager().EnableAudioSend(enable, openid);
-		return roomManagerEnableAudioSend;
+		return ITMGContext.GetInstance(LTBaseDataCollector.getInstance().getmActivity()).GetRoomManager().EnableAudioSend(enable, openid);
 	}
 
 	public int RoomManagerEnableAudioCaptureDevice (boolean enable, String openid){
 		Logs.d(ZenmeLin_MultiMedia.TAG, "RoomManagerEnableAudioCaptureDevice");
-		int roomManagerEnableAudioCaptureDevice = ITMGContext.GetInstance(LTBaseDataCollector.getInstance().getmActivity()).GetRoomManager().EnableAudioCaptureDevice(enable, openid);
-		return roomManagerEnableAudioCaptureDevice;
+		return ITMGContext.GetInstance(LTBaseDataCollector.getInstance().getmActivity()).GetRoomManager().EnableAudioCaptureDevice(enable, openid);
 	}
 
 	public int RoomManagerEnableSpeaker (boolean enable, String openid){
 		Logs.d(ZenmeLin_MultiMedia.TAG, "RoomManagerEnableSpeaker");
-		int roomManagerEnableSpeaker = ITMGContext.GetInstance(LTBaseDataCollector.getInstance().getmActivity()).GetRoomManager().EnableSpeaker(enable, openid);
-		return roomManagerEnableSpeaker;
+		return ITMGContext.GetInstance(LTBaseDataCollector.getInstance().getmActivity()).GetRoomManager().EnableSpeaker(enable, openid);
 	}
 
 	public int RoomManagerEnableAudioRecv (boolean enable, String openid){
 		Logs.d(ZenmeLin_MultiMedia.TAG, "RoomManagerEnableAudioRecv");
-		int roomManagerEnableAudioRecv = ITMGContext.GetInstance(LTBaseDataCollector.getInstance().getmActivity()).GetRoomManager().EnableAudioRecv(enable, openid);
-		return roomManagerEnableAudioRecv;
+		return ITMGContext.GetInstance(LTBaseDataCollector.getInstance().getmActivity()).GetRoomManager().EnableAudioRecv(enable, openid);
 	}
 
 	public int RoomManagerEnableAudioPlayDevice (boolean enable, String openid){
 		Logs.d(ZenmeLin_MultiMedia.TAG, "RoomManagerEnableAudioPlayDevice");
-		int roomManagerAudioPlayDevice = ITMGContext.GetInstance(LTBaseDataCollector.getInstance().getmActivity()).GetRoomManager().EnableAudioPlayDevice(enable, openid);
-		return roomManagerAudioPlayDevice;
+		return ITMGContext.GetInstance(LTBaseDataCollector.getInstance().getmActivity()).GetRoomManager().EnableAudioPlayDevice(enable, openid);
 	}
 
 	public int RoomManagerGetMicState (String openid){
 		Logs.d(ZenmeLin_MultiMedia.TAG, "RoomManagerGetMicState");
-		int roomManagerMicState = ITMGContext.GetInstance(LTBaseDataCollector.getInstance().getmActivity()).GetRoomManager().GetMicState(openid);
-		return roomManagerMicState;
+		return ITMGContext.GetInstance(LTBaseDataCollector.getInstance().getmActivity()).GetRoomManager().GetMicState(openid);
 	}
 
 	public int RoomManagerGetSpeakerState (String openid){
 		Logs.d(ZenmeLin_MultiMedia.TAG, "RoomManagerGetSpeakerState");
-		int roomManagerSpeakerState = ITMGContext.GetInstance(LTBaseDataCollector.getInstance().getmActivity()).GetRoomManager().GetSpeakerState(openid);
-		return roomManagerSpeakerState;
+		return ITMGContext.GetInstance(LTBaseDataCollector.getInstance().getmActivity()).GetRoomManager().GetSpeakerState(openid);
 	}
 
 	public int RoomManagerForbidUserOperation (boolean enable, String openid){
 		Logs.d(ZenmeLin_MultiMedia.TAG, "RoomManagerForbidUserOperation");
-		int roomManagerForbidUserOperation = ITMGContext.GetInstance(LTBaseDataCollector.getInstance().getmActivity()).GetRoomManager().ForbidUserOperation(enable, openid);
-		return roomManagerForbidUserOperation;
+		return ITMGContext.GetInstance(LTBaseDataCollector.getInstance().getmActivity()).GetRoomManager().ForbidUserOperation(enable, openid);
 	}
 }
